@@ -26,12 +26,12 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     private final Context context;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void j(@NonNull CardViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull CardViewHolder holder, @SuppressLint("RecyclerView") int position) {
         bindView(holder, position);
     }
 
@@ -52,7 +52,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
     @NonNull
     @Override
-    public CardViewHolder l(@NonNull ViewGroup parent, int viewType) {
+    public CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_row_view, parent, false);
         return new CardViewHolder(view);
     }

@@ -28,8 +28,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.util.ArrayList;
 
-import common.TopicCardAdapter;
-
 /**
  * Home screen. It shows the Name_Topic strings as a two-column grid of cards and opens
  * SecondActivty for the tapped card.
@@ -112,13 +110,13 @@ public class NewActivity extends AppCompatActivity {
         for (int i = 0; i < topicNames.length; i++) {
             cardTitles.add(topicNames[i]);
         }
-        TopicCardAdapter ca = new TopicCardAdapter(cardTitles, colors, NewActivity.this);
+        CardAdapter ca = new CardAdapter(cardTitles, colors, NewActivity.this);
         recyclerView.setAdapter(ca);
 
         /*########################################################
          * Recycler view item click listener
          ##########################################################*/
-        recyclerView.j(new RecyclerView.r_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // Because onSingleTapUp returns true, onTouchEvent reports true only for a tap, so
             // scrolls and long presses do not open a screen.
             final GestureDetector gestureDetector = new GestureDetector(getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -129,11 +127,11 @@ public class NewActivity extends AppCompatActivity {
             });
 
             @Override
-            public boolean a(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
 
-                View child = rv.R(e.getX(), e.getY());
+                View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && gestureDetector.onTouchEvent(e)) {
-                    int position = rv.e0(child);
+                    int position = rv.getChildAdapterPosition(child);
 
                     Intent intent6 = new Intent(NewActivity.this, SecondActivty.class);
                     // The position is sent as a decimal string. SecondActivty parses it with
@@ -150,12 +148,12 @@ public class NewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+            public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
 
             }
 
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });

@@ -19,6 +19,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -36,7 +39,7 @@ import common.AppActions;
  * Shows one PDF. The "Check" extra decides whether "Path" is a local file, an asset name or a URL
  * to download first.
  */
-public class PdfViewActivity extends AppCompatActivity implements p1.d_2, p1.c_2 {
+public class PdfViewActivity extends AppCompatActivity implements OnPageChangeListener, OnLoadCompleteListener {
 
 
     private AdView adView;
@@ -83,12 +86,12 @@ public class PdfViewActivity extends AppCompatActivity implements p1.d_2, p1.c_2
     }
 
     @Override
-    public void g(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
 
     }
 
     @Override
-    public void i(int nbPages) {
+    public void loadComplete(int nbPages) {
         pdfView.getDocumentMeta();
 
         List<PdfDocument.Bookmark> toc = pdfView.getTableOfContents();
@@ -156,13 +159,13 @@ public class PdfViewActivity extends AppCompatActivity implements p1.d_2, p1.c_2
             case "FILE":
 
                 pdfView.fromFile(file)
-                        .i(true)
-                        .h(true)
-                        .o(false)
-                        .m(this)
-                        .g(true)
-                        .l(this)
-                        .n(new r1.a_2(this))
+                        .enableSwipe(true)
+                        .enableDoubletap(true)
+                        .swipeHorizontal(false)
+                        .onPageChange(this)
+                        .enableAnnotationRendering(true)
+                        .onLoad(this)
+                        .scrollHandle(new DefaultScrollHandle(this))
                         .onError(new OnErrorListener() {
                             @Override
                             public void onError(Throwable t) {
@@ -181,7 +184,7 @@ public class PdfViewActivity extends AppCompatActivity implements p1.d_2, p1.c_2
 
                         })
 
-                        .j();
+                        .load();
 
                 break;
 
@@ -189,14 +192,14 @@ public class PdfViewActivity extends AppCompatActivity implements p1.d_2, p1.c_2
 
                 pdfView.fromAsset(filePath)
 
-                        .i(true)
-                        .h(true)
-                        .o(false)
-                        .m(this)
-                        .g(true)
-                        .l(this)
-                        .n(new r1.a_2(this))
-                        .j();
+                        .enableSwipe(true)
+                        .enableDoubletap(true)
+                        .swipeHorizontal(false)
+                        .onPageChange(this)
+                        .enableAnnotationRendering(true)
+                        .onLoad(this)
+                        .scrollHandle(new DefaultScrollHandle(this))
+                        .load();
 
                 break;
 
@@ -211,14 +214,14 @@ public class PdfViewActivity extends AppCompatActivity implements p1.d_2, p1.c_2
                         progressBar.setVisibility(View.GONE);
                         pdfView.fromFile(downloadedFile)
 
-                                .f(pageNumber)
+                                .defaultPage(pageNumber)
 
-                                .i(true)
-                                .h(true)
-                                .o(false)
-                                .g(true)
+                                .enableSwipe(true)
+                                .enableDoubletap(true)
+                                .swipeHorizontal(false)
+                                .enableAnnotationRendering(true)
 
-                                .j();
+                                .load();
                     }
 
                     @Override

@@ -35,8 +35,6 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import common.SubTopicCardAdapter;
-
 /**
  * Shows the subtopics of one session as a three-column grid. A tap opens ChapterList with the
  * session and the tapped position.
@@ -122,13 +120,13 @@ public class SecondActivty extends AppCompatActivity {
 
             }
         }
-        SubTopicCardAdapter ca = new SubTopicCardAdapter(cardTitles, colors, SecondActivty.this);
+        CardAdapter ca = new CardAdapter(cardTitles, colors, SecondActivty.this);
         recyclerView.setAdapter(ca);
 
         /*########################################################
          * Recycler view item click listener
          ##########################################################*/
-        recyclerView.j(new RecyclerView.r_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             final GestureDetector gestureDetector = new GestureDetector(getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
@@ -137,12 +135,12 @@ public class SecondActivty extends AppCompatActivity {
             });
 
             @Override
-            public boolean a(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
 
-                View child = rv.R(e.getX(), e.getY());
+                View child = rv.findChildViewUnder(e.getX(), e.getY());
                 // A null child starts nothing; only a tap over a card opens ChapterList.
                 if (child != null && gestureDetector.onTouchEvent(e)) {
-                    int position = rv.e0(child);
+                    int position = rv.getChildAdapterPosition(child);
 
                     Intent intent6 = new Intent(SecondActivty.this, ChapterList.class);
                     // Both values are sent as decimal strings, so the receiver has to parse them
@@ -157,12 +155,12 @@ public class SecondActivty extends AppCompatActivity {
             }
 
             @Override
-            public void b(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+            public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
 
             }
 
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });

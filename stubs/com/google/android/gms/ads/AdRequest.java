@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's AdRequest (no ad service exists here).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        /** Builds the request. */
+        public AdRequest c() {
+            return new AdRequest();
+        }
+    }
+}
