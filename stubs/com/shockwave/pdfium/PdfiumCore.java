@@ -14,10 +14,12 @@ import com.shockwave.pdfium.util.Size;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocumentInformation;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.action.PDAction;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineNode;
 
@@ -86,11 +88,12 @@ public class PdfiumCore {
                 PDRectangle r = link.getRectangle();
                 Integer page = null;
                 String uri = null;
-                if (link.getAction() instanceof PDActionURI) {
-                    uri = ((PDActionURI) link.getAction()).getURI();
-                } else if (link.getAction() instanceof PDActionGoTo
-                        && ((PDActionGoTo) link.getAction()).getDestination() instanceof PDPageDestination) {
-                    page = ((PDPageDestination) ((PDActionGoTo) link.getAction()).getDestination()).retrievePageNumber();
+                PDAction action = link.getAction();
+                PDDestination destination = action instanceof PDActionGoTo ? ((PDActionGoTo) action).getDestination() : null;
+                if (action instanceof PDActionURI) {
+                    uri = ((PDActionURI) action).getURI();
+                } else if (destination instanceof PDPageDestination) {
+                    page = ((PDPageDestination) destination).retrievePageNumber();
                 }
                 links.add(new PdfDocument.Link(new RectF(r.getLowerLeftX(), r.getUpperRightY(),
                         r.getUpperRightX(), r.getLowerLeftY()), page, uri));
