@@ -51,7 +51,7 @@ public class NewActivity extends AppCompatActivity {
     }
 
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
@@ -64,8 +64,8 @@ public class NewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("TAG", "AdLoad");
                 adContainer.setVisibility(View.VISIBLE); // Show when ad loads successfully
             }
@@ -87,7 +87,7 @@ public class NewActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Return the recommended ad size based on the device's screen width
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void setupRecyclerView() {
@@ -199,7 +199,7 @@ public class NewActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The ad view is handled before the activity is torn down; onResume does the reverse and
         // calls super first.
@@ -209,7 +209,7 @@ public class NewActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -218,7 +218,7 @@ public class NewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -63,10 +63,10 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
         int adWidth = (int) (widthPixels / density);
 
         // Return the recommended ad size based on the device's screen width
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
@@ -265,7 +265,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -273,7 +273,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -282,7 +282,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -58,7 +58,7 @@ public class SecondActivty extends AppCompatActivity {
     }
 
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
@@ -71,8 +71,8 @@ public class SecondActivty extends AppCompatActivity {
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("TAG", "AdLoad");
                 adContainer.setVisibility(View.VISIBLE); // Show when ad loads successfully
             }
@@ -92,7 +92,7 @@ public class SecondActivty extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Return the recommended ad size based on the device's screen width
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void setupRecyclerView() {
@@ -292,7 +292,7 @@ public class SecondActivty extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -300,7 +300,7 @@ public class SecondActivty extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -309,7 +309,7 @@ public class SecondActivty extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -7,6 +7,6 @@ public abstract class AdListener {
     }
 
     /** Called when an ad has loaded; the stand-in never loads one. */
-    public void h() {
+    public void onAdLoaded() {
     }
 }

@@ -14,7 +14,7 @@ public class AdSize {
     }
 
     /** The adaptive banner size for a given width in dp: the full width, a standard banner's height. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp, 50);
     }
 }

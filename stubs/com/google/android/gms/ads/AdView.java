@@ -36,16 +36,13 @@ public class AdView extends View {
         });
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         adListener = null;
     }
 
-    /** Pauses the banner. */
-    public void c() {
+    public void pause() {
     }
 
-    /** Resumes the banner. */
-    public void d() {
+    public void resume() {
     }
 }
