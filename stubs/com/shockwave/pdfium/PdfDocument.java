@@ -37,13 +37,11 @@ public class PdfDocument {
             this.children = children;
         }
 
-        /** Whether this node has children. */
-        public boolean b() {
+        public boolean hasChildren() {
             return !children.isEmpty();
         }
 
-        /** This node's children. */
-        public List<Bookmark> a() {
+        public List<Bookmark> getChildren() {
             return children;
         }
     }

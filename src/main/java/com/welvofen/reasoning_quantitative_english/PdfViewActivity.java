@@ -79,8 +79,8 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
     public void logOutline(final List<PdfDocument.Bookmark> tree, String path) {
         for (PdfDocument.Bookmark node : tree) {
 
-            if (node.b()) {
-                logOutline(node.a(), path + "-");
+            if (node.hasChildren()) {
+                logOutline(node.getChildren(), path + "-");
             }
         }
     }

@@ -123,8 +123,8 @@ public class PapersTest {
 
         Screens.waitFor(() -> pdf.getPageCount() == 3);
         assertEquals(1, pdf.getTableOfContents().size());
-        assertTrue(pdf.getTableOfContents().get(0).b());
-        assertEquals(1, pdf.getTableOfContents().get(0).a().size());
+        assertTrue(pdf.getTableOfContents().get(0).hasChildren());
+        assertEquals(1, pdf.getTableOfContents().get(0).getChildren().size());
     }
 
     @Test
