@@ -411,15 +411,15 @@ public class ChapterList extends AppCompatActivity {
 		dsssbPrt2022Chapters = getResources().getStringArray(R.array.DSSBPRT2022);
 
 		//taking intent data
-		String data = getIntent().getStringExtra("EXTRA_SESSION");
+		String sessionExtra = getIntent().getStringExtra("EXTRA_SESSION");
 		// Both extras arrive as strings, not ints. requireNonNull throws NullPointerException if
 		// the caller left one out, and parseInt throws NumberFormatException on text that is not a
 		// whole number, so the activity fails before any list is built.
-		Objects.requireNonNull(data);
-		session = Integer.parseInt(data);
-		String data1 = getIntent().getStringExtra("EXTRA_SESSION_ID");
-		Objects.requireNonNull(data1);
-		sessionId = Integer.parseInt(data1);
+		Objects.requireNonNull(sessionExtra);
+		session = Integer.parseInt(sessionExtra);
+		String sessionIdExtra = getIntent().getStringExtra("EXTRA_SESSION_ID");
+		Objects.requireNonNull(sessionIdExtra);
+		sessionId = Integer.parseInt(sessionIdExtra);
 
 		//setting up list of chapters with url of PDF
 		setupChapterList();

@@ -133,12 +133,12 @@ public class NewActivity extends AppCompatActivity {
                 if (child != null && gestureDetector.onTouchEvent(e)) {
                     int position = rv.getChildAdapterPosition(child);
 
-                    Intent intent6 = new Intent(NewActivity.this, SecondActivty.class);
+                    Intent intent = new Intent(NewActivity.this, SecondActivty.class);
                     // The position is sent as a decimal string. SecondActivty parses it with
                     // Integer.parseInt and treats 0 as one topic set and any other value as the
                     // other.
-                    intent6.putExtra("EXTRA_SESSION_ID", position + "");
-                    startActivity(intent6);
+                    intent.putExtra("EXTRA_SESSION_ID", position + "");
+                    startActivity(intent);
                 }
 
 

@@ -142,12 +142,12 @@ public class SecondActivty extends AppCompatActivity {
                 if (child != null && gestureDetector.onTouchEvent(e)) {
                     int position = rv.getChildAdapterPosition(child);
 
-                    Intent intent6 = new Intent(SecondActivty.this, ChapterList.class);
+                    Intent intent = new Intent(SecondActivty.this, ChapterList.class);
                     // Both values are sent as decimal strings, so the receiver has to parse them
                     // back.
-                    intent6.putExtra("EXTRA_SESSION", sessionType + "");
-                    intent6.putExtra("EXTRA_SESSION_ID", position + "");
-                    startActivity(intent6);
+                    intent.putExtra("EXTRA_SESSION", sessionType + "");
+                    intent.putExtra("EXTRA_SESSION_ID", position + "");
+                    startActivity(intent);
                 }
 
 
