@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 7, 8, 9 and 11: rate, share and disclaimer from the screens' menus, and the banner ads. */
+/** Rate, share and disclaimer from the screens' menus, and the banner ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusAndAdsTest {
 

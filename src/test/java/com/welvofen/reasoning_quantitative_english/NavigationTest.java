@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1, 2, 3 and 10: home, categories, paper list and word list. */
+/** Home, categories, paper list and word list. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

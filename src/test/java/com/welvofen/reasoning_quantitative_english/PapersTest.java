@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 4, 5 and 6: open, keep, delete and read papers, fetched from a server on this machine. */
+/** Open, keep, delete and read papers, fetched from a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class PapersTest {
 
